@@ -161,6 +161,7 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
     }
 
     public void filter(String characterText) {
+        getFilter().filter(characterText);
     }
 
     class Async_Image extends AsyncTask<Object, String, String> {
