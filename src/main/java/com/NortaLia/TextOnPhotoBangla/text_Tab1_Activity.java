@@ -130,14 +130,14 @@ public class text_Tab1_Activity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Log.i("TAAAG","3rd activity style.."+sp.getSelectedItem().toString());
-				// Only the edited side is written. The saved style is the display name, not the
-				// .ttf file name.
+				// Only the edited side is written. The saved style is the font's file name without
+				// ".ttf", which the editor loads from assets/fonts/.
 				if (val.matches("Top")){
 				pref.set_top_pos(""+sp.getSelectedItemPosition());
-				pref.set_top_style(sp.getSelectedItem().toString());}
+				pref.set_top_style(style[sp.getSelectedItemPosition()].replace(".ttf", ""));}
 				else { 
 					pref.set_bottom_pos(""+sp.getSelectedItemPosition());
-					pref.set_bottom_style(sp.getSelectedItem().toString());
+					pref.set_bottom_style(style[sp.getSelectedItemPosition()].replace(".ttf", ""));
 				}
 				Log.i("Pref bottom..", pref.get_bottom_style());
 				Log.i("Pref bottom..", pref.get_top_style());
