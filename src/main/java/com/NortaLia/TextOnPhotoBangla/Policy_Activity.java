@@ -38,14 +38,6 @@ public class Policy_Activity extends AppCompatActivity {
             editor.commit();
         }
 
-        // Restore the tick from the saved "terms" flag. The listener is attached only after this,
-        // so this restore does not fire it.
-        boolean value =pre.getBoolean("terms", false);
-        if(value==true)
-        {
-            checkBox.setChecked(true);
-        }
-
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -75,6 +67,14 @@ public class Policy_Activity extends AppCompatActivity {
                 }
             }
         });
+
+        // Restore the tick from the saved "terms" flag. The listener is attached before this, so a
+        // restored tick fires it and arms OK as a new tick does.
+        boolean value =pre.getBoolean("terms", false);
+        if(value==true)
+        {
+            checkBox.setChecked(true);
+        }
 
         final Button button2=(Button) findViewById(R.id.btn_exit);
         button2.setOnClickListener(new View.OnClickListener() {
