@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -126,6 +127,7 @@ public class EditorTest {
         editor.findViewById(R.id.imageView4).performClick();
         assertEquals(2, saved.getParentFile().list().length);
 
+        assertTrue((editor.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         shadowOf(editor).clickMenuItem(android.R.id.home);
         Intent home = shadowOf(editor).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

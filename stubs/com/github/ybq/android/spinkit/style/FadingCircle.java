@@ -16,6 +16,7 @@ public class FadingCircle extends Drawable implements Animatable, Runnable {
     private static final int DOTS = 12;
     private static final long STEP_MS = 100;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int alpha = 255;
     private boolean running;
     private int step;
 
@@ -28,7 +29,7 @@ public class FadingCircle extends Drawable implements Animatable, Runnable {
             double angle = 2 * Math.PI * i / DOTS;
             // the dot of the current step is whole; those behind it fade out
             int age = (step - i + DOTS) % DOTS;
-            paint.setColor(Color.argb(255 - age * 255 / DOTS, 0, 150, 136));
+            paint.setColor(Color.argb((255 - age * 255 / DOTS) * alpha / 255, 0, 150, 136));
             canvas.drawCircle(b.exactCenterX() + (float) Math.sin(angle) * (radius - dot),
                     b.exactCenterY() - (float) Math.cos(angle) * (radius - dot), dot, paint);
         }
@@ -62,7 +63,8 @@ public class FadingCircle extends Drawable implements Animatable, Runnable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
+        invalidateSelf();
     }
 
     @Override
