@@ -32,13 +32,17 @@ public class SettingsTest {
             {"Second Tab", "T.COLOR", text_Color_Picker.class.getName()},
             {"Third tab", "B.COLOR", text_Tab2_Activity.class.getName()}};
 
-    static ShadowTabHost.ShadowTabSpec tab(Intent settings, String tag) {
-        text_Custom custom = Robolectric.buildActivity(text_Custom.class, settings).setup().get();
+    static ShadowTabHost.ShadowTabSpec tab(text_Custom custom, String tag) {
         return shadowOf(shadowOf((TabHost) custom.findViewById(android.R.id.tabhost)).getSpecByTag(tag));
     }
 
+    /** The intent of a tab of the settings screen that the editor's intent opens. */
+    static Intent tabIntent(Intent settings, String tag) {
+        return tab(Robolectric.buildActivity(text_Custom.class, settings).setup().get(), tag).getContentAsIntent();
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent settings, String tag) {
-        return Robolectric.buildActivity(screen, tab(settings, tag).getContentAsIntent()).setup().get();
+        return Robolectric.buildActivity(screen, tabIntent(settings, tag)).setup().get();
     }
 
     /** A tap at a fraction of the picker's width and height; returns the colour as it is stored. */
@@ -58,7 +62,7 @@ public class SettingsTest {
             text_Custom custom = Robolectric.buildActivity(text_Custom.class, settings).setup().get();
             assertEquals("Configure " + which + " Text", custom.getTitle().toString());
             for (String[] tab : TABS) {
-                ShadowTabHost.ShadowTabSpec spec = tab(settings, tab[0]);
+                ShadowTabHost.ShadowTabSpec spec = tab(custom, tab[0]);
                 assertEquals(tab[1], spec.getIndicatorLabel());
                 Intent screen = spec.getContentAsIntent();
                 assertEquals(tab[2], screen.getComponent().getClassName());
@@ -107,8 +111,9 @@ public class SettingsTest {
         text_Set_Photo_Section editor = EditorTest.openEditor();
         Intent settings = EditorTest.openSettings(editor, "Top");
         TextView top = editor.findViewById(R.id.top_text);
+        Intent fontTab = tabIntent(settings, "First Tab");
         for (int i = 0; i < 15; i++) {
-            text_Tab1_Activity tab1 = open(text_Tab1_Activity.class, settings, "First Tab");
+            text_Tab1_Activity tab1 = Robolectric.buildActivity(text_Tab1_Activity.class, fontTab).setup().get();
             ((Spinner) tab1.findViewById(R.id.spinner1)).setSelection(i);
             tab1.findViewById(R.id.button2).performClick();
             shadowOf(editor).receiveResult(settings, Activity.RESULT_OK, null);
