@@ -41,7 +41,7 @@ public class Policy_Activity extends AppCompatActivity {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Unticking saves "terms" as false but leaves "status" as it is.
+                // Unticking saves "terms" as false and disarms OK, but leaves "status" as it is.
                 if(b==true) {
                         editor.putBoolean("terms", true);
                         editor.commit();
@@ -64,6 +64,7 @@ public class Policy_Activity extends AppCompatActivity {
                 else {
                     editor.putBoolean("terms", false);
                     editor.commit();
+                    findViewById(R.id.btn_okay).setOnClickListener(null);
                 }
             }
         });

@@ -41,6 +41,9 @@ public class PolicyTest {
         assertTrue(prefs().getBoolean("terms", false));
         box.performClick();
         assertFalse(prefs().getBoolean("terms", true));
+        policy.findViewById(R.id.btn_okay).performClick();
+        assertFalse(prefs().getBoolean("status", true));
+        assertFalse(policy.isFinishing());
         box.performClick();
         policy.findViewById(R.id.btn_okay).performClick();
         assertTrue(prefs().getBoolean("status", false));
