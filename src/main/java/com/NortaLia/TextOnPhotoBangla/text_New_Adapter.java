@@ -40,7 +40,7 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
 
     public text_New_Adapter(Context context,ArrayList<text_Categories> img) {
         mContext = context;
-        // ct is the caller's own list, so the first filter pass clears and refills that list.
+        // ct is the caller's own list until the first filter result replaces it.
         this.ct = img;
         inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -118,16 +118,14 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
-            // Filter runs this off the UI thread. ct is emptied first; an empty or null constraint
-            // refills it from arraylist.
-            ct.clear();
+            // Filter runs this off the UI thread, so ct, which the UI reads, is left alone; an empty
+            // or null constraint gives a copy of arraylist.
             // We implement here the filter logic
             if (constraint == null || constraint.length() == 0) {
                 // No filter implemented we return all the list
                 Log.i("inside if","Ok");
-                ct.addAll(arraylist);
-                filterResults.values = ct;
-                filterResults.count = ct.size();
+                filterResults.values = new ArrayList<text_Categories>(arraylist);
+                filterResults.count = arraylist.size();
             }
             else {
                 // We perform filtering operation
@@ -151,8 +149,7 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // ct is swapped for the result list. After a non-empty filter, ct is the new list, not
-            // the caller's.
+            // ct is swapped for the result list, a new list, not the caller's.
             ct = (List<text_Categories>) results.values;
             notifyDataSetChanged();
 
