@@ -219,7 +219,7 @@ public class text_Set_Photo_Section extends Activity {
 			@Override
 			public void onClick(View v) {
 				l_degree = l_degree - 90;
-				r_degree = r_degree + 90;
+				r_degree = r_degree - 90;
 
 				if(image_id != 1000){
 					// The source is decoded again on each press and rotated by the absolute angle,
@@ -236,7 +236,8 @@ public class text_Set_Photo_Section extends Activity {
 						e.printStackTrace();
 					}
 				}
-				// Wraps the counter back to 360 so it stays between 90 and 360.
+				// Both counters turn together, so each holds the picture's angle; l_degree wraps back to
+				// 360 after a full turn to the left.
 				if(l_degree == 0){
 					l_degree = 360;
 				}
@@ -248,7 +249,7 @@ public class text_Set_Photo_Section extends Activity {
 			@Override
 			public void onClick(View v) {
 				r_degree = r_degree + 90;
-				l_degree = l_degree - 90;
+				l_degree = l_degree + 90;
 
 				if(image_id != 1000){
 					img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeResource(getResources(),image_id),r_degree));
@@ -263,7 +264,7 @@ public class text_Set_Photo_Section extends Activity {
 						e.printStackTrace();
 					}
 				}
-				// Wraps the counter back to 0 so it stays between 0 and 270.
+				// r_degree wraps back to 0 after a full turn to the right.
 				if(r_degree == 360){
 					r_degree = 0;
 				}

@@ -111,6 +111,8 @@ public class EditorTest {
         editor.findViewById(R.id.imageView2).performClick();
         turned = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         assertTrue(turned.getWidth() > turned.getHeight());
+        // a turn left then right brings the picture back as it was, not upside down
+        assertEquals(R.drawable.pic_sky, shadowOf(turned).getCreatedFromResId());
 
         editor.findViewById(R.id.imageView5).performClick();
         Intent chooser = shadowOf(editor).getNextStartedActivity();
