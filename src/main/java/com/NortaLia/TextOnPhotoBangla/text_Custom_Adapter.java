@@ -31,9 +31,9 @@ ImageView img;
 }
  
 /**
- * Static field, so each new adapter replaces the inflater for all instances.
+ * Each adapter keeps its own inflater, so none holds on to an earlier activity.
  */
-private static LayoutInflater inflater = null;
+private LayoutInflater inflater = null;
  
 public text_Custom_Adapter( MainActivity activity, ArrayList<String> alist,
 ArrayList<Integer> aimages) {

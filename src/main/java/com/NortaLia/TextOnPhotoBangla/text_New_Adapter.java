@@ -36,7 +36,7 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
 
     }
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public text_New_Adapter(Context context,ArrayList<text_Categories> img) {
         mContext = context;
