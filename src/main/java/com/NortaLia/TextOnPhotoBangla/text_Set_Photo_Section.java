@@ -29,8 +29,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 
@@ -232,7 +232,8 @@ public class text_Set_Photo_Section extends Activity {
 					try {
 						imageStream = getContentResolver().openInputStream(myUri);
 						img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeStream(imageStream),l_degree));
-					} catch (FileNotFoundException e) {
+						imageStream.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
@@ -260,7 +261,8 @@ public class text_Set_Photo_Section extends Activity {
 					try {
 						imageStream = getContentResolver().openInputStream(myUri);
 						img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeStream(imageStream),r_degree));
-					} catch (FileNotFoundException e) {
+						imageStream.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
