@@ -281,7 +281,7 @@ public class text_Set_Photo_Section extends Activity {
 				Log.i("text",edt_top.getText().toString());
 				if(edt_top.getText().toString().equals("")){
 					flag = false;
-					if(flag){
+					if(!flag){
 						tv_top.setText("Top Text");
 					}
 				}
@@ -290,7 +290,7 @@ public class text_Set_Photo_Section extends Activity {
 				}
 				if(edt_bottom.getText().toString().equals("")){
 					flag = false;
-					if(flag){
+					if(!flag){
 						tv_bottom.setText("Bottom Text");
 					}
 				}
