@@ -315,8 +315,10 @@ public class text_Set_Photo_Section extends Activity {
 			public void onClick(View v) {
 				show_Ads();
 				// captureImage runs first and synchronously, so file points at the PNG just
-				// written before its URI is shared.
-				captureImage();
+				// written before its URI is shared; nothing is shared when the write fails.
+				if(captureImage() == null){
+					return;
+				}
 				Intent intent=new Intent(Intent.ACTION_SEND);
 				Uri uri=Uri.fromFile(file);
 				intent.setType("image/*");
@@ -357,7 +359,7 @@ public class text_Set_Photo_Section extends Activity {
 	 * Renders the content layout, image plus both captions, into a bitmap at its on-screen size
 	 * and writes it as PNG under "Text On Photo" on external storage. The layout must already be
 	 * measured, because a zero width or height makes createBitmap throw. The millisecond timestamp
-	 * keeps names unique.
+	 * keeps names unique. Returns the file name, or null when the PNG could not be written.
 	 */
 	private String captureImage() {
 		ImageView iv = (ImageView) findViewById(R.id.meme);
@@ -373,14 +375,15 @@ public class text_Set_Photo_Section extends Activity {
 		dir.mkdirs();
 		imagename="image"+c.getTimeInMillis()+".png";
 		file=new File(dir,imagename);
-		Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
 		try {	    	
 			FileOutputStream fout=new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100,fout);
 			fout.flush();
 			fout.close();
+			Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT).show();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			return null;
 		}
 		return imagename;
 	}
