@@ -29,7 +29,7 @@ import java.util.Scanner;
 
 /**
  * The start: launches the app as Android's launcher does, lets the splash run out and prints each
- * screen it reaches with the texts it shows. It is also job 1's test.
+ * screen it reaches with the texts it shows. It is also the splash's test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 5: the editor. */
+/** The editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 

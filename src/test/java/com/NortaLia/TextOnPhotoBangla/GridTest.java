@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the picture grid, its search and the gallery pick. */
+/** The picture grid, its search and the gallery pick. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the main page once the policy is accepted. */
+/** The main page once the policy is accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.NortaLia.TextOnPhotoBangla";

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the privacy gate. */
+/** The privacy gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
 

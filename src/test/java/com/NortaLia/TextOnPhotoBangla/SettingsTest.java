@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7 and 8: the caption settings, reached from the editor as the app reaches them. */
+/** The caption settings, reached from the editor as the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String[][] TABS = {
