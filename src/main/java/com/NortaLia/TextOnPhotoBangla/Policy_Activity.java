@@ -22,7 +22,7 @@ public class Policy_Activity extends AppCompatActivity {
         webView.loadUrl("file:///android_asset/privacy_policy.html");
         final CheckBox checkBox =(CheckBox) findViewById(R.id.terms_condition);
 
-        final SharedPreferences pre=getApplicationContext().getSharedPreferences("MyPref", 0);
+        final SharedPreferences pre=getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pre.edit();
 
 

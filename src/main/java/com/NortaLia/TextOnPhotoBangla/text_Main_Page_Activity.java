@@ -56,7 +56,7 @@ public class text_Main_Page_Activity extends AppCompatActivity {
             }
         });
 
-        SharedPreferences pre=getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences pre=getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pre.edit();
 
         // These are the same "MyPref" keys Policy_Activity writes. Until "status" is true, the

@@ -117,13 +117,13 @@ public class text_Set_Photo_Section extends Activity {
 		btn_bottom = (ImageView)findViewById(R.id.setting2);
 
 		Log.i("image id", "" + image_id);
-		// An id of 1000 marks a picked image whose URI string arrives in "Actor_Text"; any other
-		// value is a drawable resource id, defaulting to ic_launcher.
+		// An id of MainActivity.PICKED_IMAGE (1000) marks a picked image whose URI string arrives
+		// in "Actor_Text"; any other value is a drawable resource id, defaulting to ic_launcher.
 		image_id = i.getIntExtra("Actor_Image",R.drawable.ic_launcher);
 		image_name=i.getStringExtra("Actor_Text");
 		Log.i("image id",""+image_id);
 
-		if(image_id == 1000){
+		if(image_id == MainActivity.PICKED_IMAGE){
 			Log.i("Enter...text_set_photo",image_name);
 			img_meme.setImageURI(Uri.parse(image_name));
 			Log.i("Enter...","Ok");
@@ -221,7 +221,7 @@ public class text_Set_Photo_Section extends Activity {
 				l_degree = l_degree - 90;
 				r_degree = r_degree - 90;
 
-				if(image_id != 1000){
+				if(image_id != MainActivity.PICKED_IMAGE){
 					// The source is decoded again on each press and rotated by the absolute angle,
 					// so quality does not degrade over repeated turns.
 					img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeResource(getResources(),image_id),l_degree));
@@ -252,7 +252,7 @@ public class text_Set_Photo_Section extends Activity {
 				r_degree = r_degree + 90;
 				l_degree = l_degree + 90;
 
-				if(image_id != 1000){
+				if(image_id != MainActivity.PICKED_IMAGE){
 					img_meme.setImageBitmap(rotateImage(BitmapFactory.decodeResource(getResources(),image_id),r_degree));
 				}
 				else{

@@ -18,7 +18,7 @@ public class text_Store_Pref {
 		this.c=c;
 		// default sharedpreferences;
 		// name of the pref
-		pref_master=c.getSharedPreferences("App_pref", 0);
+		pref_master=c.getSharedPreferences("App_pref", Context.MODE_PRIVATE);
 	}
 	
 	/**
