@@ -43,17 +43,16 @@ public class text_Custom extends TabActivity {
         intent_t1.putExtra("Button", str);
         spec1.setContent(intent_t1);
 
-        // "T.COLOR" opens the colour picker and "B.COLOR" opens text_Tab2_Activity. The intent
-        // variable names do not follow the tab order.
+        // "T.COLOR" opens the colour picker and "B.COLOR" opens text_Tab2_Activity.
         spec2.setIndicator("T.COLOR");
-        Intent intent_t3 = new Intent(this, text_Color_Picker.class);
-        intent_t3.putExtra("Button", str);
-        spec2.setContent(intent_t3);
+        Intent intent_t2 = new Intent(this, text_Color_Picker.class);
+        intent_t2.putExtra("Button", str);
+        spec2.setContent(intent_t2);
 
         spec3.setIndicator("B.COLOR");
-        Intent intent_t2 = new Intent(this, text_Tab2_Activity.class);
-        intent_t2.putExtra("Button", str);
-        spec3.setContent(intent_t2);
+        Intent intent_t3 = new Intent(this, text_Tab2_Activity.class);
+        intent_t3.putExtra("Button", str);
+        spec3.setContent(intent_t3);
 
         // Tabs appear in the order they are added.
         tabHost.addTab(spec1);

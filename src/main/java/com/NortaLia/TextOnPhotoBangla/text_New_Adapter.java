@@ -130,7 +130,7 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
             else {
                 // We perform filtering operation
                 Log.i("inside else","Ok");
-                ArrayList<text_Categories> nCityList = new ArrayList<text_Categories>();
+                ArrayList<text_Categories> filteredList = new ArrayList<text_Categories>();
                 for (text_Categories p : arraylist) {
                     String item = p.getName();
                     item.toString();
@@ -138,11 +138,11 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
                     // Case-sensitive substring match on the name: "ab" matches "cab" but not "AB".
                     if (item.contains(constraint)) {
                         Log.i("item...",""+item);
-                        nCityList.add(p);
+                        filteredList.add(p);
                     }
                 }
-                filterResults.values = nCityList;
-                filterResults.count = nCityList.size();
+                filterResults.values = filteredList;
+                filterResults.count = filteredList.size();
             }
             return filterResults;
         }

@@ -41,7 +41,7 @@ import java.util.Calendar;
 public class text_Set_Photo_Section extends Activity {
 
 	EditText edt_top, edt_bottom;
-	ImageView img_left_arraow, img_right_arrow, img_refresh, img_save, img_share, img_meme;
+	ImageView img_left_arrow, img_right_arrow, img_refresh, img_save, img_share, img_meme;
 	text_Store_Pref pref;
 	TextView tv_top, tv_bottom;
 	Boolean flag = false;
@@ -105,7 +105,7 @@ public class text_Set_Photo_Section extends Activity {
 		Intent i = getIntent();
 		edt_top = (EditText)findViewById(R.id.editText1);
 		edt_bottom = (EditText)findViewById(R.id.editText2);
-		img_left_arraow = (ImageView)findViewById(R.id.imageView1);
+		img_left_arrow = (ImageView)findViewById(R.id.imageView1);
 		img_right_arrow = (ImageView)findViewById(R.id.imageView2);
 		img_refresh = (ImageView)findViewById(R.id.imageView3);
 		img_save = (ImageView)findViewById(R.id.imageView4);
@@ -214,7 +214,7 @@ public class text_Set_Photo_Section extends Activity {
 			}
 		});
 
-		img_left_arraow.setOnClickListener(new View.OnClickListener() {
+		img_left_arrow.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

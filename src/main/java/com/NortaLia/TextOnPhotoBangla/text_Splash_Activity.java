@@ -31,8 +31,8 @@ public class text_Splash_Activity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
-        FadingCircle doubleBounce = new FadingCircle();
-        progressBar.setIndeterminateDrawable(doubleBounce);
+        FadingCircle fadingCircle = new FadingCircle();
+        progressBar.setIndeterminateDrawable(fadingCircle);
 
         // The delay is SPLASH_DISPLAY_LENGTH*5 = 5000 ms. The splash finishes itself, so back from
         // the main page does not return here.

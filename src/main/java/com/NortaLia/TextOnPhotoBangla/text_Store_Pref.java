@@ -105,9 +105,9 @@ public class text_Store_Pref {
 	/**
 	 * Holds a plain number string such as "25", which the caller turns into a float text size.
 	 */
-	public void set_top_text_size(String montro_size){		
+	public void set_top_text_size(String text_size){		
 		open_editor();		
-		editor_pref_master.putString("text_size_top", montro_size); 
+		editor_pref_master.putString("text_size_top", text_size); 
 		editor_pref_master.commit();
 	}
 	
@@ -117,9 +117,9 @@ public class text_Store_Pref {
 		return txt;
 	}
 	
-	public void set_bottom_text_size(String montro_size){		
+	public void set_bottom_text_size(String text_size){		
 		open_editor();		
-		editor_pref_master.putString("text_size_bottom", montro_size); 
+		editor_pref_master.putString("text_size_bottom", text_size); 
 		editor_pref_master.commit();
 	}
 	
