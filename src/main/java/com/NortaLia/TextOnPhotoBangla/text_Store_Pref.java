@@ -37,9 +37,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_top_text_border_color(){
-		String txt="";
-		txt=pref_master.getString("border_color_top","");
-		return txt;
+		return pref_master.getString("border_color_top","");
 	}
 	
 	public void set_bottom_text_border_color(String brdr_color){		
@@ -49,9 +47,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_bottom_text_border_color(){
-		String txt="";
-		txt=pref_master.getString("border_color_bottom","");
-		return txt;
+		return pref_master.getString("border_color_bottom","");
 	}
 	
 	public void set_top_text_color(String txt_c){		
@@ -61,9 +57,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_top_text_color(){
-		String txt="";
-		txt=pref_master.getString("text_color_top","");
-		return txt;
+		return pref_master.getString("text_color_top","");
 	}
 	
 	public void set_bottom_text_color(String txt_c){		
@@ -73,9 +67,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_bottom_text_color(){
-		String txt="";
-		txt=pref_master.getString("text_color_bottom","");
-		return txt;
+		return pref_master.getString("text_color_bottom","");
 	}
 	
 	public void set_top_style(String style){		
@@ -85,9 +77,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_top_style(){
-		String txt="";
-		txt=pref_master.getString("style_top","");
-		return txt;
+		return pref_master.getString("style_top","");
 	}
 	
 	public void set_bottom_style(String style){		
@@ -97,9 +87,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_bottom_style(){
-		String txt="";
-		txt=pref_master.getString("style_bottom","");
-		return txt;
+		return pref_master.getString("style_bottom","");
 	}
 	
 	/**
@@ -112,9 +100,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_top_text_size(){
-		String txt="";
-		txt=pref_master.getString("text_size_top","");
-		return txt;
+		return pref_master.getString("text_size_top","");
 	}
 	
 	public void set_bottom_text_size(String text_size){		
@@ -124,9 +110,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_bottom_text_size(){
-		String txt="";
-		txt=pref_master.getString("text_size_bottom","");
-		return txt;
+		return pref_master.getString("text_size_bottom","");
 	}
 	
 	public void set_top_border_size(String border_size){		
@@ -136,9 +120,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_top_border_size(){
-		String txt="";
-		txt=pref_master.getString("border_size_top","");
-		return txt;
+		return pref_master.getString("border_size_top","");
 	}
 	
 	public void set_bottom_border_size(String border_size){		
@@ -148,9 +130,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_bottom_border_size(){
-		String txt="";
-		txt=pref_master.getString("border_size_bottom","");
-		return txt;
+		return pref_master.getString("border_size_bottom","");
 	}
 	
 	public void set_top_pos(String top_pos){		
@@ -160,9 +140,7 @@ public class text_Store_Pref {
 	}
 	
 	public String get_top_pos(){
-		String txt="";
-		txt=pref_master.getString("top_position","");
-		return txt;
+		return pref_master.getString("top_position","");
 	}
 	
 	public void set_bottom_pos(String bot_pos){		
@@ -172,8 +150,6 @@ public class text_Store_Pref {
 	}
 	
 	public String get_bottom_pos(){
-		String txt="";
-		txt=pref_master.getString("bottom_position","");
-		return txt;
+		return pref_master.getString("bottom_position","");
 	}
 }
