@@ -17,13 +17,11 @@ public class text_Color_Picker extends Activity {
     String val;
     text_Store_Pref pref;
     Button ok,cancel;
-    text_Tab2_Activity tab3;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text_tab2);
-        tab3 = new text_Tab2_Activity();
         Intent texts = getIntent();
         String text = texts.getStringExtra("Button");
 

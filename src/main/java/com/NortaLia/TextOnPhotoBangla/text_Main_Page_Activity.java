@@ -25,15 +25,12 @@ public class text_Main_Page_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main1);
 
-        mInterstitialAd = new InterstitialAd(this);
         progressDialog= new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please On Your Internet");
 
 
 
-        // This second instance replaces the one created above; only this one gets the ad unit, the
-        // request and the listener.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ID));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());

@@ -133,7 +133,6 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
                 ArrayList<text_Categories> filteredList = new ArrayList<text_Categories>();
                 for (text_Categories p : arraylist) {
                     String item = p.getName();
-                    item.toString();
                     Log.i("item...",""+item);
                     // Case-sensitive substring match on the name: "ab" matches "cab" but not "AB".
                     if (item.contains(constraint)) {
@@ -163,7 +162,6 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
 
     class Async_Image extends AsyncTask<Object, String, String> {
         ImageView img;
-        private String path=null;
         int iId;
         public Async_Image(ImageView img,int iId) {
             this.img=img;

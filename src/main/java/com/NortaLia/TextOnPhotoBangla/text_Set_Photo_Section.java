@@ -483,7 +483,7 @@ public class text_Set_Photo_Section extends Activity {
 			 Intent inte = new Intent(this, MainActivity.class);
 			 // CLEAR_TOP brings an existing MainActivity forward and finishes the activities above
 			 // it, instead of stacking a new copy.
-			 inte.addFlags((Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			 inte.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			 startActivity(inte);
 			break;
 		}

@@ -17,7 +17,6 @@ import android.widget.TextView;
 public class text_Tab1_Activity extends Activity {
 	SeekBar text_size,border_size;
 	text_Store_Pref pref ;
-	int pos=0;
 	/**
 	 * style and spinnerArray are parallel: one index picks both the label and its asset file, and
 	 * the stored position indexes both, so they must keep the same order and count (15).
@@ -87,7 +86,6 @@ public class text_Tab1_Activity extends Activity {
         // The listener is attached after the restore, so restoring does not write back. Every
         // later change is saved at once, even if the user then cancels.
         text_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-        	int p=0;
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
@@ -97,10 +95,9 @@ public class text_Tab1_Activity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				p=progress;
 				if (val.matches("Top"))
-					pref.set_top_text_size(""+p);
-				else pref.set_bottom_text_size(""+p);
+					pref.set_top_text_size(""+progress);
+				else pref.set_bottom_text_size(""+progress);
 			}
 		});
         // Border width ranges over 0..15.
@@ -108,7 +105,6 @@ public class text_Tab1_Activity extends Activity {
         if (val.matches("Top")) border_size.setProgress(Integer.parseInt(pref.get_top_border_size()));
         else border_size.setProgress(Integer.parseInt(pref.get_bottom_border_size()));
         border_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-        	int p=0;
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
@@ -118,10 +114,9 @@ public class text_Tab1_Activity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				p=progress;
 				if (val.matches("Top"))
-					pref.set_top_border_size(""+p);
-				else pref.set_bottom_border_size(""+p);
+					pref.set_top_border_size(""+progress);
+				else pref.set_bottom_border_size(""+progress);
 			}
 		});
         
