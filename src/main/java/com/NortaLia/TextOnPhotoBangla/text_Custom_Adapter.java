@@ -78,7 +78,7 @@ rowView.setOnClickListener(new View.OnClickListener() {
  
 @Override
 public void onClick(View view) {
-Toast.makeText(context, "You Clicked "+ActorImages.get(position)+"", Toast.LENGTH_LONG).show();
+Toast.makeText(context, "You Clicked "+ActorImages.get(position), Toast.LENGTH_LONG).show();
 Intent intent = new Intent(context,text_Set_Photo_Section.class);
 // Sends the drawable resource id and its label to text_Set_Photo_Section.
 intent.putExtra("Actor_Image", ActorImages.get(position));

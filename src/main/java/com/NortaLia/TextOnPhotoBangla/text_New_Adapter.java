@@ -94,7 +94,7 @@ public  class text_New_Adapter extends BaseAdapter implements Filterable {
             public void onClick(View arg0) {
                 Log.i("image name...",""+ct.get(position).getName());
                 Log.i("image id...",""+ct.get(position).getImage_id());
-                Toast.makeText(mContext, "You Clicked "+ct.get(position).getImage_id()+"", Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, "You Clicked "+ct.get(position).getImage_id(), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(mContext, text_Set_Photo_Section.class);
                 intent.putExtra("Actor_Image", ct.get(position).getImage_id());
                 intent.putExtra("Actor_Text", ct.get(position).getName());
