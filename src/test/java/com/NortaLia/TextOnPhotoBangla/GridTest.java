@@ -31,13 +31,10 @@ import java.util.List;
 public class GridTest {
 
     /** The names the grid shows once the search field holds text and the filter has published. */
-    static List<String> search(MainActivity grid, String text) throws InterruptedException {
+    static List<String> search(MainActivity grid, String text) {
         ((EditText) grid.findViewById(R.id.search)).setText(text);
-        // the filter works on its own thread, then publishes on the main one
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // Robolectric filters on the calling thread; the result is published on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         ListAdapter adapter = ((GridView) grid.findViewById(R.id.grid)).getAdapter();
         List<String> names = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++) {
