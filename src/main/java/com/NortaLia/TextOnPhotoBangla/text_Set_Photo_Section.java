@@ -281,18 +281,14 @@ public class text_Set_Photo_Section extends Activity {
 				Log.i("text",edt_top.getText().toString());
 				if(edt_top.getText().toString().equals("")){
 					flag = false;
-					if(!flag){
-						tv_top.setText("Top Text");
-					}
+					tv_top.setText("Top Text");
 				}
 				else{
 					tv_top.setText(edt_top.getText());
 				}
 				if(edt_bottom.getText().toString().equals("")){
 					flag = false;
-					if(!flag){
-						tv_bottom.setText("Bottom Text");
-					}
+					tv_bottom.setText("Bottom Text");
 				}
 				else{
 					tv_bottom.setText(edt_bottom.getText());
